@@ -1,0 +1,29 @@
+package app.core;
+
+import encoding.Encoder;
+import encoding.EncoderContext;
+
+import schema.Fields;
+
+/**
+ * Registers bindings 1 to 3 at class load. Every encode call ends in an exception.
+ */
+public final class CodecRegistryDefaults implements Encoder {
+    public static final CodecRegistryDefaults INSTANCE = new CodecRegistryDefaults();
+
+    static {
+        Fields.describe(Fields.annotate(Feature.class, new Binding(1, Policy.DEFAULT)));
+        Fields.describe(Fields.annotate(Feature.class, new Binding(2, Policy.DEFAULT)));
+        Fields.describe(Fields.annotate(Feature.class, new Binding(3, Policy.DEFAULT)));
+    }
+
+    @Override // Encoder
+    public final void encode(Object value, Object output) {
+        if (value == null) {
+            EncoderContext context = (EncoderContext) output;
+            // throw null raises NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

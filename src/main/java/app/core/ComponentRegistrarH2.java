@@ -1,0 +1,34 @@
+package app.core;
+
+import descriptors.Descriptors;
+import encoding.Encoder;
+import encoding.EncoderContext;
+
+/**
+ * Shared stateless encoder. The static block builds seven Feature descriptors, bindings 1 through
+ * 7, each with Policy.DEFAULT, once when the class loads.
+ */
+public final class ComponentRegistrarH2 implements Encoder {
+    public static final ComponentRegistrarH2 INSTANCE = new ComponentRegistrarH2();
+
+    static {
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(1, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(2, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(3, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(4, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(5, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(6, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.property(Feature.class, new FeatureBinding(7, Policy.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // Only a null value passes, and it still fails after the context cast.
+        if (value == null) {
+            // A context of any other type throws ClassCastException here, before the null throw.
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

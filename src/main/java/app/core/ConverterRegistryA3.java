@@ -1,0 +1,42 @@
+/*
+ * Singleton FieldBinder: class initialization hands Bindings numbered 1 to 9, each with
+ * Policy.DEFAULT, to BindingRegistry.attach and then build, and bind never completes normally.
+ */
+package app.core;
+
+import binder.BindingTarget;
+import binder.FieldBinder;
+import registry.BindingRegistry;
+
+public final class ConverterRegistryA3 implements FieldBinder {
+    /**
+     * Created before the static block below runs, since Java runs static initializers in textual
+     * order.
+     */
+    public static final ConverterRegistryA3 INSTANCE = new ConverterRegistryA3();
+
+    static {
+        // Nine attach-then-build calls, one per number, run once in ascending order; if any of
+        // them throws, class initialization fails and the class, INSTANCE included, cannot be used
+        // afterwards.
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(1, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(2, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(3, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(4, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(5, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(6, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(7, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(8, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(9, Policy.DEFAULT)));
+    }
+
+    // Every value is rejected: null with a NullPointerException, any other with a ClassCastException.
+    @Override
+    public final void bind(Object value, Object target) {
+        if (value == null) {
+            BindingTarget bindingTarget = (BindingTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

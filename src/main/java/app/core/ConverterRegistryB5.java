@@ -1,0 +1,31 @@
+/*
+ * Singleton FieldBinder: class initialization hands Bindings numbered 1 and 2, each with
+ * Policy.DEFAULT, to BindingRegistry.attach and then build, and bind never completes normally.
+ */
+package app.core;
+
+import binder.BindingTarget;
+import binder.FieldBinder;
+import registry.BindingRegistry;
+
+public final class ConverterRegistryB5 implements FieldBinder {
+    /**
+     * Created before the static block below runs, since static initializers run in textual order.
+     */
+    public static final ConverterRegistryB5 INSTANCE = new ConverterRegistryB5();
+
+    static {
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(1, Policy.DEFAULT)));
+        BindingRegistry.build(BindingRegistry.attach(Feature.class, new Binding(2, Policy.DEFAULT)));
+    }
+
+    // Every value is rejected: null with a NullPointerException, any other with a ClassCastException.
+    @Override
+    public final void bind(Object value, Object target) {
+        if (value == null) {
+            BindingTarget bindingTarget = (BindingTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

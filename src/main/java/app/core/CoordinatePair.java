@@ -1,0 +1,26 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import parcelable.ParcelableBase;
+import support.ParcelWriter;
+
+public final class CoordinatePair extends ParcelableBase {
+    public static final Parcelable.Creator<CoordinatePair> CREATOR = new ParcelCreator(1);
+    public double latitude;
+    public double longitude;
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Latitude is field 2 and longitude is field 3. Each header carries 8, the byte width of
+        // the double written after it.
+        int start = ParcelWriter.begin(parcel, 20293);
+        double latitude = this.latitude;
+        ParcelWriter.writeHeader(parcel, 2, 8);
+        parcel.writeDouble(latitude);
+        double longitude = this.longitude;
+        ParcelWriter.writeHeader(parcel, 3, 8);
+        parcel.writeDouble(longitude);
+        ParcelWriter.end(parcel, start);
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Represents one key of a BackingMap as a Map.Entry whose value is read and written live through
+ * the map. The key is fixed at construction, while the index is a cached position that
+ * refreshIndex checks again before each array access. When the map has a delegate, getValue and
+ * setValue skip the index and go to the delegate.
+ */
+package app.core;
+
+import collect.HashEntryBase;
+import collect.ValueEquals;
+import java.util.Map;
+
+public final class HashEntryView extends HashEntryBase {
+
+  public final BackingMap table;
+
+  /** The fixed key stored in this entry. */
+  public final Object key;
+
+  /**
+   * Position of the key in the backing arrays, or -1 if it was not found.
+   * Values are read and written through the backing table at this position.
+   */
+  public int index;
+
+  public HashEntryView(final BackingMap table, final int index) {
+    super(1, false);
+    this.table = table;
+    key = table.keyArray()[index];
+    this.index = index;
+  }
+
+  public void refreshIndex() {
+    // The cached index is reused only if it is within size and still holds an equal key; otherwise
+    // indexOf searches again, giving -1 when the key is gone.
+    if ((index == -1 || index >= table.size()
+        || !ValueEquals.equal(key, table.keyArray()[index]))) {
+      index = table.indexOf(key);
+    }
+  }
+
+  @Override
+  public Object getKey() {
+    return key;
+  }
+
+  @Override
+  public Object getValue() {
+    Map delegate = table.delegate();
+    if (delegate != null) {
+      return delegate.get(key);
+    }
+    refreshIndex();
+    return (index == -1) ? null : table.valueArray()[index];
+  }
+
+  @Override
+  public Object setValue(Object value) {
+    Map delegate = table.delegate();
+    if (delegate != null) {
+      return delegate.put(key, value);
+    }
+    refreshIndex();
+    if (index == -1) {
+      // If the key has been removed meanwhile, setting a value adds it back through put and
+      // reports null as the old value.
+      table.put(key, value);
+      return null;
+    }
+    Object oldValue = table.valueArray()[index];
+    table.valueArray()[index] = value;
+    return oldValue;
+  }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import common.ParcelWriter;
+import parcelable.ParcelableBase;
+
+/**
+ * Two nullable strings in a tagged parcel object: first under tag 1 and second under tag 2.
+ */
+public final class NamePair extends ParcelableBase {
+
+    public static final Parcelable.Creator<NamePair> CREATOR = new ParcelCreator(24);
+    public final String first;
+    public final String second;
+
+    /**
+     * Creates a {@link NamePair} bundle.
+     */
+    public NamePair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The start position from beginObject is handed to endObject to close the object.
+        int start = ParcelWriter.beginObject(dest, 20293);
+        ParcelWriter.writeString(dest, 1, this.first);
+        ParcelWriter.writeString(dest, 2, this.second);
+        ParcelWriter.endObject(dest, start);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import encoding.Binder;
+import encoding.EncoderContext;
+import support.Descriptors;
+
+/**
+ * Supplies one shared Binder whose class initialization builds three descriptors, pairing Feature
+ * with FeatureValue tags 1 to 3 under Policy.DEFAULT, while encode ends in an exception on every
+ * path.
+ */
+public final class TypeRegistryThreeD implements Binder {
+    /**
+     * Assigned before the static block runs, since static initializers execute in textual order.
+     */
+    public static final TypeRegistryThreeD INSTANCE = new TypeRegistryThreeD();
+
+    // Field descriptors for tags 1 to 3.
+    static {
+        Descriptors.build(Descriptors.withProperty(Feature.class, new FeatureValue(1, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.withProperty(Feature.class, new FeatureValue(2, Policy.DEFAULT)));
+        Descriptors.build(Descriptors.withProperty(Feature.class, new FeatureValue(3, Policy.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Fails for every input: a null value throws, any other value is of the wrong type.
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,118 @@
+package app.presentation;
+
+import common.DeviceController;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+/**
+ * Mode 0 plays a named built-in sound. Any other mode treats soundName as a media source and plays
+ * it through a new MediaPlayer.
+ */
+public final class SoundTask implements Runnable {
+    public final int mode;
+    public final DeviceController owner;
+    public final String soundName;
+    public final double volume;
+
+    public SoundTask(DeviceController owner, String soundName, double volume, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.soundName = soundName;
+        this.volume = volume;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                String name = this.soundName;
+                try {
+                    // Each hash case still checks equals, so a colliding or unknown name plays
+                    // nothing. A null name throws here and is swallowed by the catch.
+                    switch (name.hashCode()) {
+                        case -836906175:
+                            if (name.equals("urgent")) {
+                                DeviceController controller = this.owner;
+                                // The delays are 0, 260 and 520 ms. Each DelayedVibrateTask runs
+                                // later through controller.handler.
+                                double level = this.volume;
+                                // three tones, 260 ms apart
+                                for (int i = 0; i < 3; i++) {
+                                    ((Handler) controller.handler).postDelayed(new DelayedVibrateTask(controller, level), i * 260L);
+                                }
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 3020035:
+                            if (name.equals("bell")) {
+                                this.owner.playTone(this.volume, 28, 450);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 3083518:
+                            if (name.equals("ding")) {
+                                this.owner.playTone(this.volume, 25, 500);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 3500592:
+                            if (name.equals("ring")) {
+                                this.owner.playSystemSound(1, this.volume);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 92895825:
+                            if (name.equals("alarm")) {
+                                this.owner.playSystemSound(4, this.volume);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 105008944:
+                            if (name.equals("notif")) {
+                                this.owner.playSystemSound(2, this.volume);
+                                break;
+                            } else {
+                                break;
+                            }
+                    }
+                } catch (Exception ignored) {
+                }
+                break;
+            default:
+                DeviceController target = this.owner;
+                String source = this.soundName;
+                double gain = this.volume;
+                try {
+                    // Any player still held is released first, so the controller keeps at most one
+                    // player.
+                    MediaPlayer previous = ((MediaPlayer) target.player);
+                    if (previous != null) {
+                        previous.release();
+                    }
+                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(4).build());
+                    mediaPlayer.setDataSource(source);
+                    // The gain is narrowed to float and applied to both channels. MediaPlayer
+                    // expects 0.0 to 1.0.
+                    float playerVolume = (float) gain;
+                    mediaPlayer.setVolume(playerVolume, playerVolume);
+                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(target));
+                    // prepare() blocks until the source is ready, and start() must come after it.
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                    // Stored only after start succeeds. PlaybackCompletionListener clears it when
+                    // playback ends.
+                    target.player = mediaPlayer;
+                } catch (Exception ignored) {
+                }
+                break;
+        }
+    }
+}
