@@ -64,7 +64,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Object value = ((ResultFuture) this.source).value;
-                // A failure already stored in the future skips get and goes straight to onFailure.
+                // A failure already stored in the future skips get and goes straight to logZoomFailure.
                 if (value instanceof FutureFailure) {
                     failure = ((FutureFailure) value).cause;
                 }
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                         }
                         ObservableFuture future = (ResultFuture) this.source;
                         // get runs only on a finished future, so the loop below does not block; an
-                        // unfinished one reaches onFailure as an IllegalStateException.
+                        // unfinished one reaches logZoomFailure as an IllegalStateException.
                         if (!future.isDone()) {
                             throw new IllegalStateException(Messages.format("Future was expected to be done: %s", future));
                         }
@@ -94,7 +94,7 @@ public final class DispatchTask implements Runnable {
                                 }
                                 // After the flag is restored the error goes to the catches below,
                                 // where an ExecutionException is unwrapped to its cause before
-                                // onFailure.
+                                // logZoomFailure.
                                 throw e;
                             }
                             if (interruptFlag != 0) {
@@ -103,10 +103,10 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                     } catch (ExecutionException e) {
-                        ((ZoomAdjuster) this.target).onFailure(e.getCause());
+                        ((ZoomAdjuster) this.target).logZoomFailure(e.getCause());
                         return;
                     } catch (Throwable e) {
-                        ((ZoomAdjuster) this.target).onFailure(e);
+                        ((ZoomAdjuster) this.target).logZoomFailure(e);
                         return;
                     }
                     ZoomAdjuster adjuster = (ZoomAdjuster) this.target;
@@ -115,17 +115,17 @@ public final class DispatchTask implements Runnable {
                     // while 2.0 is written and refreshed under guard and then applied; in both
                     // cases busy is reset to false.
                     if (ratio >= 1.0F) {
-                        ZoomState state = adjuster.state;
+                        AutoZoomController state = adjuster.controller;
                         float floatValue = ratio;
                         synchronized (state.guard) {
                             state.ratio = floatValue;
                             state.refresh(false);
                         }
-                        adjuster.state.apply(adjuster.owner, adjuster.options, ratio, adjuster.resultListener);
+                        adjuster.controller.apply(adjuster.preview, adjuster.stepSize, ratio, adjuster.callback);
                     }
-                    adjuster.state.busy.set(false);
+                    adjuster.controller.busy.set(false);
                 } else {
-                    ((ZoomAdjuster) this.target).onFailure(failure);
+                    ((ZoomAdjuster) this.target).logZoomFailure(failure);
                 }
                 return;
             case 1:

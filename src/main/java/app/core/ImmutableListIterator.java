@@ -14,9 +14,9 @@ import support.IteratorBase;
 public final class ImmutableListIterator extends IteratorBase implements ListIterator {
     public final int size;
     public int cursor;
-    public final ReadOnlyList backingList;
+    public final ImmutableListBase backingList;
 
-    public ImmutableListIterator(ReadOnlyList list, int index) {
+    public ImmutableListIterator(ImmutableListBase list, int index) {
         super(5);
         int size = list.size();
         // index may equal size, which puts the cursor after the last element. For an empty list

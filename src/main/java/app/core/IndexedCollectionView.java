@@ -18,14 +18,14 @@ public final class IndexedCollectionView extends IndexedCollectionBase {
 
     @Override
     public Object get(int index) {
-        // Kind 0 reads keyArray, kind 1 wraps the index in a ValueCollection, and any other kind
+        // Kind 0 reads keyArray, kind 1 wraps the index in a HashEntryView, and any other kind
         // reads valueArray; an index outside the arrays throws ArrayIndexOutOfBoundsException.
         switch(kind) {
             case 0: {
                 Object absent = BackingMap.ABSENT;
                 return backingMap.keyArray()[index];
             }
-            case 1: return new ValueCollection(backingMap, index);
+            case 1: return new HashEntryView(backingMap, index);
             default: {
                 Object absent = BackingMap.ABSENT;
                 return backingMap.valueArray()[index];

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import common.ParcelWriter;
+import support.ParcelWriter;
 import parcelable.ParcelableBase;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ParcelWriter;
+import support.ParcelWriter;
 
 import parcelable.ParcelableBase;
 

@@ -42,9 +42,9 @@ public final class StatsTask implements Runnable {
     // The cache's shared map is read here, and its entry for this key is removed once the loop
     // ends.
     HashMap multimaps = cache.multimaps;
-    GroupedLists multimap = (GroupedLists) multimaps.get(key);
+    ListMultimapImpl multimap = (ListMultimapImpl) multimaps.get(key);
     if (multimap != null) {
-      for (Object group : (GroupKeySet) multimap.keySet()) {
+      for (Object group : (KeySetView) multimap.asSet()) {
         Collection collection = (Collection) multimap.map.get(group);
         if (collection == null) {
           // A missing collection is replaced by a fresh list so the view below always has a list

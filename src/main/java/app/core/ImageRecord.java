@@ -1,0 +1,18 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import parcelable.ParcelableBase;
+import support.ParcelWriter;
+
+/**
+ * Record nested in {@link ResultPayload}. It has no fields and writes an empty framed object.
+ */
+public final class ImageRecord extends ParcelableBase {
+    public static final Parcelable.Creator<ImageRecord> CREATOR = new ParcelCreator(12);
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        ParcelWriter.end(parcel, ParcelWriter.begin(parcel, 20293));
+    }
+}

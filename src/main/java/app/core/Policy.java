@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Policy of a Feature.
+ */
+public enum Policy {
+    DEFAULT
+}

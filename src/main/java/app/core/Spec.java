@@ -1,0 +1,7 @@
+/*
+ * Marker interface that RecordKind extends; it has no members.
+ */
+package app.core;
+
+public interface Spec {
+}

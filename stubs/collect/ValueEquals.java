@@ -1,0 +1,11 @@
+/* Stand-in for an outside library's null-safe equality check. */
+package collect;
+
+public final class ValueEquals {
+    private ValueEquals() {}
+
+    /** True when both are null, or when a equals b. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for an outside library's builder with one untyped value slot. */
+package support;
+
+public final class ParamsBag {
+    public Object value;
+}
