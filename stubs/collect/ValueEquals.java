@@ -4,8 +4,8 @@ package collect;
 public final class ValueEquals {
     private ValueEquals() {}
 
-    /** True when both are null, or when a equals b. */
+    /** checks.Equality.equal under another name: true when both are null, or when a equals b. */
     public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+        return checks.Equality.equal(a, b);
     }
 }
