@@ -5,12 +5,8 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
 public final class FieldDescriptor {
-    /** Told of every descriptor built, when set: shows what a class builds as it loads. */
-    public static volatile Consumer<FieldDescriptor> onBuild;
-
     private final Map<Class<? extends Annotation>, Annotation> properties;
 
     private FieldDescriptor(Map<Class<? extends Annotation>, Annotation> properties) {
@@ -31,12 +27,7 @@ public final class FieldDescriptor {
         }
 
         public FieldDescriptor build() {
-            FieldDescriptor descriptor = new FieldDescriptor(properties);
-            Consumer<FieldDescriptor> listener = onBuild;
-            if (listener != null) {
-                listener.accept(descriptor);
-            }
-            return descriptor;
+            return new FieldDescriptor(properties);
         }
     }
 }

@@ -16,13 +16,8 @@ public final class AutoZoomController {
     public float ratio = 1.0F;
     public volatile float current = 1.0F;
 
-    /**
-     * Makes the stored ratio current; reset first returns the stored ratio to 1. Callers hold guard.
-     */
+    /** Makes the stored ratio current. Callers hold guard. */
     public final void refresh(boolean reset) {
-        if (reset) {
-            this.ratio = 1.0F;
-        }
         this.current = this.ratio;
     }
 

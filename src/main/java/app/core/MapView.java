@@ -1,10 +1,15 @@
 /*
  * The asMap view of a ListMultimapImpl: each key maps to its list of values, read through the
- * backing map, which is the delegate.
+ * backing map, which is the delegate. Every removal through it goes through the multimap, as the
+ * key set's does: the key's list is emptied and the multimap's size lowered by its length.
  */
 package app.core;
 
 import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
 public final class MapView extends AbstractMap {
@@ -18,6 +23,48 @@ public final class MapView extends AbstractMap {
 
     @Override
     public Set entrySet() {
-        return delegate.entrySet();
+        Set entries = delegate.entrySet();
+        return new AbstractSet() {
+            @Override
+            public int size() {
+                return entries.size();
+            }
+
+            @Override
+            public boolean contains(Object entry) {
+                return entries.contains(entry);
+            }
+
+            @Override
+            public void clear() {
+                multimap.clear();
+            }
+
+            @Override
+            public Iterator iterator() {
+                Iterator all = entries.iterator();
+                return new Iterator() {
+                    Collection values;
+
+                    @Override
+                    public boolean hasNext() {
+                        return all.hasNext();
+                    }
+
+                    @Override
+                    public Object next() {
+                        Map.Entry entry = (Map.Entry) all.next();
+                        values = (Collection) entry.getValue();
+                        return entry;
+                    }
+
+                    @Override
+                    public void remove() {
+                        all.remove();
+                        ((KeySetView) multimap.asSet()).dropValues(values);
+                    }
+                };
+            }
+        };
     }
 }

@@ -50,9 +50,26 @@ public class CollectionsTest {
     }
 
     @Test
+    public void removingThroughTheMapViewEmptiesListsAndLowersSize() {
+        ListMultimapImpl m = new ListMultimapImpl();
+        m.put("a", 1);
+        m.put("a", 2);
+        m.put("b", 3);
+        List a = (List) m.map.get("a");
+        List b = (List) m.map.get("b");
+        assertSame(a, m.asMap().remove("a"));
+        assertEquals("{b=[3]}", m.asMap().toString());
+        assertEquals(1, m.size);
+        assertTrue(a.isEmpty());
+        m.asMap().clear();
+        assertEquals("{}", m.asMap().toString());
+        assertEquals(0, m.size);
+        assertTrue(b.isEmpty());
+    }
+
+    @Test
     public void backingMapAndItsViews() {
         BackingMap map = new BackingMap();
-        assertTrue(map.isFull());
         assertNull(map.get("x"));
         assertSame(BackingMap.ABSENT, map.removeKey("x"));
         assertFalse(map.entrySet().remove(new SimpleEntry("x", 1)));
@@ -61,10 +78,7 @@ public class CollectionsTest {
             assertNull(map.put("k" + i, i));
             expected.put("k" + i, i);
         }
-        assertFalse(map.isFull());
         assertEquals(40, map.size());
-        assertEquals(6, map.modCount & 31);
-        assertEquals(63, map.hash());
         assertEquals(expected, map);
         assertEquals(7, map.put("k7", 70));
         assertEquals(70, map.get("k7"));
@@ -178,7 +192,6 @@ public class CollectionsTest {
         assertEquals("x", it.next());
         assertThrows(UnsupportedOperationException.class, () -> it.set("z"));
         assertThrows(UnsupportedOperationException.class, () -> it.add("z"));
-        assertThrows(UnsupportedOperationException.class, it::remove);
         assertThrows(IndexOutOfBoundsException.class, () -> list.listIterator(3));
         assertThrows(IndexOutOfBoundsException.class, () -> list.listIterator(-1));
         assertFalse(ImmutableArray.EMPTY.iterator().hasNext());

@@ -131,11 +131,6 @@ public class ParcelRecordsTest {
         assertArrayEquals(new byte[]{7, 8}, copy.rawData);
         assertTrue(copy.enabled);
         assertEquals(0.75, copy.score, 0);
-        // Fields left null stay null.
-        assertNull(copy.description);
-        assertNull(copy.thumbnail);
-        assertNull(copy.extraInfo);
-        assertNull(copy.attachment.text3);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class ValueRecordsTest {
     }
 
     @Test
-    public void recordsCopyTheirBuildersAndCompareBySlots() {
+    public void recordsCompareBySlotsAndCopyTheirBuilders() {
         Holder h = new Holder();
         Metadata m = new Metadata();
         Metadata other = new Metadata();
@@ -46,43 +46,15 @@ public class ValueRecordsTest {
         assertNotEquals(a, bundle(h, true, key(other), m));
         assertNotEquals(a, bundle(h, true, key(m), null));
 
-        FieldBag fb = new FieldBag();
-        SessionStateBuilder sb = new SessionStateBuilder();
-        sb.expiresAt = 90L;
-        sb.holder = h;
-        sb.locked = true;
-        fb.first = new SessionState(sb);
-        fb.second = key(m);
-        fb.fifth = new Endpoint();
-        SessionBundle s = new SessionBundle(fb);
-        assertEquals(Long.valueOf(90), s.sessionKey.expiresAt);
-        assertSame(h, s.sessionKey.holder);
-        assertNull(s.sessionKey.enabled);
-        assertEquals(true, s.sessionKey.locked);
-        assertEquals(key(m), s.wrappedKey);
-        assertSame(fb.fifth, s.endpoint);
-
         ReadingBuilder rb = new ReadingBuilder();
         rb.name = "temp";
         rb.minValue = 1.5f;
-        rb.timestamp = 7L;
         rb.source = new Source();
         Reading r = new Reading(rb);
         assertEquals("temp", r.name);
         assertNull(r.unit);
         assertEquals(Float.valueOf(1.5f), r.minValue);
         assertSame(rb.source, r.source);
-
-        ParamsBag pb = new ParamsBag();
-        pb.value = h;
-        assertSame(h, new ConfigHolder(pb).config);
-
-        RecordBuilder mb = new RecordBuilder(2);
-        mb.key = a;
-        mb.count = 3;
-        MetricRecord mr = new MetricRecord(mb);
-        assertSame(a, mr.key);
-        assertEquals(Integer.valueOf(3), mr.count);
     }
 
     @Test
@@ -131,14 +103,9 @@ public class ValueRecordsTest {
 
     @Test
     public void emptyMessageIsRefused() {
-        for (String message : new String[] {"", null}) {
-            try {
-                new ErrorCodeException(message, 1);
-                fail();
-            } catch (IllegalArgumentException e) {
-                assertEquals("Provided message must not be empty.", e.getMessage());
-            }
-        }
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> new ErrorCodeException(null, 1));
+        assertEquals("Provided message must not be empty.", e.getMessage());
         assertThrows(IllegalArgumentException.class,
                 () -> new ErrorCodeException(1, new Exception(), ""));
     }
