@@ -84,9 +84,9 @@ public class AppStart {
                 int id = attached.remove(attached.size() - 1);
                 ShadowDisplayManager.removeDisplay(id);
                 System.out.println("< display " + id + " removed");
-            } else if (words[0].equals("ops/customer_display_rx") && customerMessenger() == null) {
-                System.out.println("< no customer engine");
             } else {
+                BinaryMessenger messenger = words[0].equals("ops/customer_display_rx") ? customerMessenger()
+                        : activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
                 Map<String, Object> args = new LinkedHashMap<>();
                 for (int i = 2; i < words.length; i++) {
                     int eq = words[i].indexOf('=');
@@ -95,9 +95,11 @@ public class AppStart {
                 if (args.get("url") instanceof String) {
                     media((String) args.get("url"));
                 }
-                BinaryMessenger messenger = words[0].equals("ops/customer_display_rx") ? customerMessenger()
-                        : activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
-                messenger.send(words[0], new MethodCall(words[1], args), new Printer());
+                if (messenger == null) {
+                    System.out.println("< no customer engine");
+                } else {
+                    messenger.send(words[0], new MethodCall(words[1], args), new Printer());
+                }
             }
             // The tasks run one point in time after another, so a sound that starts and ends
             // within the step shows both.
