@@ -16,6 +16,7 @@ import com.ops.ops_pos.MainActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,5 +169,11 @@ public class DeviceControllerTest {
         call("playUrl", "url", "https://shop.test/c.mp3", "volume", 1.0);
         looper.idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        // a source that can't be opened leaves no player behind
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://shop.test/d.mp3"), new IOException());
+        call("playUrl", "url", "https://shop.test/d.mp3", "volume", 1.0);
+        looper.idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(3)).getState());
     }
 }

@@ -61,6 +61,9 @@ class CustomerDisplayController(activity: MainActivity) :
             // Calls arriving from the customer-display engine go through the same dispatch as the
             // main app, so that side can also send "show", "hide" or "push".
             it.setMethodCallHandler { call, result -> onMethodCall(call, result) }
+            // Payloads pushed before this engine existed are sent to it first.
+            settingsJson?.let { json -> it.invokeMethod("settings", mapOf("json" to json)) }
+            snapshotJson?.let { json -> it.invokeMethod("snapshot", mapOf("json" to json)) }
         }
         engine = e
 
@@ -81,6 +84,12 @@ class CustomerDisplayController(activity: MainActivity) :
         channel = null
         engine?.destroy()
         engine = null
+    }
+
+    /** Called when the activity is destroyed: display callbacks stop and the presentation closes. */
+    fun release() {
+        displayManager.unregisterDisplayListener(this)
+        dismissPresentation()
     }
 
     override fun onDisplayAdded(displayId: Int) {
@@ -115,8 +124,9 @@ class CustomerDisplayController(activity: MainActivity) :
                 val type = call.argument<String>("type")
                 val json = call.argument<String>("json")
                 if (type != null && json != null) {
-                    // Only "settings" and "snapshot" are kept, but any type is forwarded; when
-                    // nothing is shown, channel is null and nothing is sent.
+                    // Only "settings" and "snapshot" are kept, and sent again to the next engine;
+                    // any type is forwarded, but when nothing is shown, channel is null and
+                    // nothing is sent now.
                     if (type == "settings") settingsJson = json else if (type == "snapshot") snapshotJson = json
                     // forward into the customer-display engine
                     channel?.invokeMethod(type, mapOf("json" to json))

@@ -5,6 +5,7 @@ import common.DeviceController;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.util.Log;
 
 /**
  * Mode 0 plays a named built-in sound. Any other mode treats soundName as a media source and plays
@@ -89,14 +90,16 @@ public final class SoundTask implements Runnable {
                 DeviceController target = this.owner;
                 String source = this.soundName;
                 double gain = this.volume;
+                MediaPlayer mediaPlayer = null;
                 try {
                     // Any player still held is released first, so the controller keeps at most one
                     // player.
                     MediaPlayer previous = ((MediaPlayer) target.player);
                     if (previous != null) {
                         previous.release();
+                        target.player = null;
                     }
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
                     mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(4).build());
                     mediaPlayer.setDataSource(source);
                     // The gain is narrowed to float and applied to both channels. MediaPlayer
@@ -110,7 +113,12 @@ public final class SoundTask implements Runnable {
                     // Stored only after start succeeds. PlaybackCompletionListener clears it when
                     // playback ends.
                     target.player = mediaPlayer;
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    // A source that can't be set or prepared leaves no player behind.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
+                    Log.w("SoundTask", "Cannot play " + source, e);
                 }
                 break;
         }

@@ -25,17 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 /** The customer display, driven as the Dart side drives it: through MainActivity's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDisplayControllerTest {
+    private ActivityController<MainActivity> started;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = started.get();
     }
 
     private Object call(String method, Object args) {
@@ -102,12 +105,37 @@ public class CustomerDisplayControllerTest {
     }
 
     @Test
-    public void pushLackingJsonAnswersTrueAndSendsNothing() {
+    public void pushBeforeShowIsSentToTheNextEngineAndPushLackingJsonSendsNothing() {
+        assertEquals(true, call("push", Map.of("type", "settings", "json", "{\"theme\":1}")));
         assertEquals(true, call("push", Map.of("type", "snapshot", "json", "{}")));
-        attach();
+        int id = attach();
         call("show", null);
         assertEquals(true, call("push", Map.of("type", "snapshot")));
-        assertEquals(0, received(shown()).size());
+        List<MethodCall> got = received(shown());
+        assertEquals(2, got.size());
+        assertEquals("settings", got.get(0).method);
+        assertEquals("{\"theme\":1}", got.get(0).argument("json"));
+        assertEquals("{}", got.get(1).argument("json"));
+        // a display attached again after removal gets them too
+        MapPresentation first = shown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDisplayManager.removeDisplay(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        attach();
+        assertEquals(2, received(shown()).size());
+        assertTrue(shown() != first);
+    }
+
+    @Test
+    public void destroyingTheActivityClosesTheDisplayAndStopsListening() {
+        attach();
+        call("show", null);
+        MapPresentation p = shown();
+        started.pause().stop().destroy();
+        assertFalse(p.isShowing());
+        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.options).lifecycle.state);
+        attach();
+        assertSame(p, shown());
     }
 
     @Test
