@@ -2,6 +2,7 @@ package app.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -123,7 +124,7 @@ public class CustomerDisplayControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         attach();
         assertEquals(2, received(shown()).size());
-        assertTrue(shown() != first);
+        assertNotSame(first, shown());
     }
 
     @Test
