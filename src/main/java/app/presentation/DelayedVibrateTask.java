@@ -2,6 +2,8 @@ package app.presentation;
 
 import common.DeviceController;
 
+import android.media.ToneGenerator;
+
 /**
  * Plays one short tone at the given amplitude. SoundTask posts three of these for "urgent".
  */
@@ -16,6 +18,6 @@ public final class DelayedVibrateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.owner.playTone(this.amplitude, 24, 180);
+        this.owner.playTone(this.amplitude, ToneGenerator.TONE_PROP_BEEP, 180);
     }
 }

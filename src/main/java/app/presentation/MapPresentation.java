@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Window;
+import android.view.WindowManager;
 
 import engine.HeadlessEngine;
 
@@ -20,12 +21,12 @@ import lifecycle.LifecycleState;
  * onStop.
  */
 public final class MapPresentation extends Presentation {
-    public EngineView mapView;
-    public final HeadlessEngine options;
+    public EngineView engineView;
+    public final HeadlessEngine engine;
 
-    public MapPresentation(Context ctx, Display display, HeadlessEngine options) {
+    public MapPresentation(Context ctx, Display display, HeadlessEngine engine) {
         super(ctx, display);
-        this.options = options;
+        this.engine = engine;
     }
 
     @Override // android.app.Presentation, android.app.Dialog
@@ -34,28 +35,25 @@ public final class MapPresentation extends Presentation {
         Window window = getWindow();
         // getWindow() can return null, so the flag is set only when a window exists.
         if (window != null) {
-            // keep the screen on
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         EngineView engineView = new EngineView(getContext(), new RenderSurface(getContext(), false));
-        HeadlessEngine headlessEngine = this.options;
-        engineView.attach(headlessEngine);
-        LifecycleHost lifecycleHost = headlessEngine.lifecycle;
+        engineView.attach(this.engine);
+        LifecycleHost lifecycleHost = this.engine.lifecycle;
         // The engine is attached to the view before its lifecycle moves to RESUMED.
         lifecycleHost.moveTo(LifecycleState.RESUMED, lifecycleHost.target);
         setContentView(engineView);
-        this.mapView = engineView;
+        this.engineView = engineView;
     }
 
     @Override // android.app.Presentation, android.app.Dialog
     public final void onStop() {
-        EngineView engineView = this.mapView;
-        if (engineView != null) {
-            engineView.detach();
+        if (this.engineView != null) {
+            this.engineView.detach();
         }
         // Cleared so a later onCreate builds a fresh view and a repeated onStop does not detach
         // twice.
-        this.mapView = null;
+        this.engineView = null;
         super.onStop();
     }
 }

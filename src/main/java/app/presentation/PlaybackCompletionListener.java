@@ -16,9 +16,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // The finished player is always released. It is cleared from the controller only if it is
         // still current, so a newer player is kept.
         mediaPlayer.release();
-        DeviceController controller = this.owner;
-        if (((MediaPlayer) controller.player) == mediaPlayer) {
-            controller.player = null;
+        if (this.owner.player == mediaPlayer) {
+            this.owner.player = null;
         }
     }
 }

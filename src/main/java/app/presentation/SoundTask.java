@@ -4,7 +4,8 @@ import common.DeviceController;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
-import android.os.Handler;
+import android.media.RingtoneManager;
+import android.media.ToneGenerator;
 import android.util.Log;
 
 /**
@@ -35,13 +36,10 @@ public final class SoundTask implements Runnable {
                     switch (name.hashCode()) {
                         case -836906175:
                             if (name.equals("urgent")) {
-                                DeviceController controller = this.owner;
                                 // The delays are 0, 260 and 520 ms. Each DelayedVibrateTask runs
-                                // later through controller.handler.
-                                double level = this.volume;
-                                // three tones, 260 ms apart
+                                // later through the owner's handler.
                                 for (int i = 0; i < 3; i++) {
-                                    ((Handler) controller.handler).postDelayed(new DelayedVibrateTask(controller, level), i * 260L);
+                                    this.owner.handler.postDelayed(new DelayedVibrateTask(this.owner, this.volume), i * 260L);
                                 }
                                 break;
                             } else {
@@ -49,35 +47,35 @@ public final class SoundTask implements Runnable {
                             }
                         case 3020035:
                             if (name.equals("bell")) {
-                                this.owner.playTone(this.volume, 28, 450);
+                                this.owner.playTone(this.volume, ToneGenerator.TONE_PROP_BEEP2, 450);
                                 break;
                             } else {
                                 break;
                             }
                         case 3083518:
                             if (name.equals("ding")) {
-                                this.owner.playTone(this.volume, 25, 500);
+                                this.owner.playTone(this.volume, ToneGenerator.TONE_PROP_ACK, 500);
                                 break;
                             } else {
                                 break;
                             }
                         case 3500592:
                             if (name.equals("ring")) {
-                                this.owner.playSystemSound(1, this.volume);
+                                this.owner.playSystemSound(RingtoneManager.TYPE_RINGTONE, this.volume);
                                 break;
                             } else {
                                 break;
                             }
                         case 92895825:
                             if (name.equals("alarm")) {
-                                this.owner.playSystemSound(4, this.volume);
+                                this.owner.playSystemSound(RingtoneManager.TYPE_ALARM, this.volume);
                                 break;
                             } else {
                                 break;
                             }
                         case 105008944:
                             if (name.equals("notif")) {
-                                this.owner.playSystemSound(2, this.volume);
+                                this.owner.playSystemSound(RingtoneManager.TYPE_NOTIFICATION, this.volume);
                                 break;
                             } else {
                                 break;
@@ -87,38 +85,33 @@ public final class SoundTask implements Runnable {
                 }
                 break;
             default:
-                DeviceController target = this.owner;
-                String source = this.soundName;
-                double gain = this.volume;
                 MediaPlayer mediaPlayer = null;
                 try {
                     // Any player still held is released first, so the controller keeps at most one
                     // player.
-                    MediaPlayer previous = ((MediaPlayer) target.player);
-                    if (previous != null) {
-                        previous.release();
-                        target.player = null;
+                    if (this.owner.player != null) {
+                        this.owner.player.release();
+                        this.owner.player = null;
                     }
                     mediaPlayer = new MediaPlayer();
-                    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(4).build());
-                    mediaPlayer.setDataSource(source);
-                    // The gain is narrowed to float and applied to both channels. MediaPlayer
+                    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
+                    mediaPlayer.setDataSource(this.soundName);
+                    // The volume is narrowed to float and applied to both channels. MediaPlayer
                     // expects 0.0 to 1.0.
-                    float playerVolume = (float) gain;
-                    mediaPlayer.setVolume(playerVolume, playerVolume);
-                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(target));
+                    mediaPlayer.setVolume((float) this.volume, (float) this.volume);
+                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this.owner));
                     // prepare() blocks until the source is ready, and start() must come after it.
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     // Stored only after start succeeds. PlaybackCompletionListener clears it when
                     // playback ends.
-                    target.player = mediaPlayer;
+                    this.owner.player = mediaPlayer;
                 } catch (Exception e) {
                     // A source that can't be set or prepared leaves no player behind.
                     if (mediaPlayer != null) {
                         mediaPlayer.release();
                     }
-                    Log.w("SoundTask", "Cannot play " + source, e);
+                    Log.w("SoundTask", "Cannot play " + this.soundName, e);
                 }
                 break;
         }

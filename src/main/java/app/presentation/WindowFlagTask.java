@@ -2,7 +2,7 @@ package app.presentation;
 
 import common.DeviceController;
 
-import android.app.Activity;
+import android.view.WindowManager;
 
 /**
  * Mode 0 toggles the keep-screen-on flag. Any other mode starts or stops lock task mode.
@@ -22,26 +22,21 @@ public final class WindowFlagTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // Nothing is caught here, so a failed cast or a null window reaches the caller.
-                boolean keepOn = this.enabled;
-                DeviceController controller = this.owner;
-                // toggle keeping the screen on
-                if (keepOn) {
-                    ((Activity) controller.activity).getWindow().addFlags(128);
+                // Nothing is caught here, so a null window reaches the caller.
+                if (this.enabled) {
+                    this.owner.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    ((Activity) controller.activity).getWindow().clearFlags(128);
+                    this.owner.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             default:
-                boolean locked = this.enabled;
-                DeviceController target = this.owner;
                 // Exceptions from startLockTask or stopLockTask are swallowed, so a refused change
                 // is ignored.
                 try {
-                    if (locked) {
-                        ((Activity) target.activity).startLockTask();
+                    if (this.enabled) {
+                        this.owner.activity.startLockTask();
                     } else {
-                        ((Activity) target.activity).stopLockTask();
+                        this.owner.activity.stopLockTask();
                     }
                 } catch (Exception ignored) {
                 }

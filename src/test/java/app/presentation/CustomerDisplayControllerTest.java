@@ -65,7 +65,7 @@ public class CustomerDisplayControllerTest {
     }
 
     private static List<MethodCall> received(MapPresentation p) {
-        return ((FlutterEngine) p.options).getDartExecutor().getBinaryMessenger().sentOn("ops/customer_display_rx");
+        return ((FlutterEngine) p.engine).getDartExecutor().getBinaryMessenger().sentOn("ops/customer_display_rx");
     }
 
     @Test
@@ -76,9 +76,9 @@ public class CustomerDisplayControllerTest {
         MapPresentation p = shown();
         assertTrue(p.isShowing());
         assertEquals(id, p.getDisplay().getDisplayId());
-        FlutterEngine engine = (FlutterEngine) p.options;
+        FlutterEngine engine = (FlutterEngine) p.engine;
         assertEquals("customerDisplayMain", engine.getDartExecutor().entrypoint.function);
-        assertSame(engine, p.mapView.engine);
+        assertSame(engine, p.engineView.engine);
         assertEquals(LifecycleState.RESUMED, engine.lifecycle.state);
         // a second show keeps the presentation and its engine
         assertEquals(true, call("show", null));
@@ -134,7 +134,7 @@ public class CustomerDisplayControllerTest {
         MapPresentation p = shown();
         started.pause().stop().destroy();
         assertFalse(p.isShowing());
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.options).lifecycle.state);
+        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
         attach();
         assertSame(p, shown());
     }
@@ -146,8 +146,8 @@ public class CustomerDisplayControllerTest {
         MapPresentation p = shown();
         assertEquals(true, call("hide", null));
         assertFalse(p.isShowing());
-        assertNull(p.mapView);
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.options).lifecycle.state);
+        assertNull(p.engineView);
+        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
         // after hide a newly attached display stays unused
         attach();
         assertSame(p, shown());
@@ -164,6 +164,6 @@ public class CustomerDisplayControllerTest {
         ShadowDisplayManager.removeDisplay(id);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(p.isShowing());
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.options).lifecycle.state);
+        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
     }
 }

@@ -169,9 +169,9 @@ public class AppStart {
 
     private void printCustomerEngines() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MapPresentation && !engines.containsKey(((MapPresentation) dialog).options)) {
+            if (dialog instanceof MapPresentation && !engines.containsKey(((MapPresentation) dialog).engine)) {
                 MapPresentation presentation = (MapPresentation) dialog;
-                FlutterEngine engine = (FlutterEngine) presentation.options;
+                FlutterEngine engine = (FlutterEngine) presentation.engine;
                 engines.put(engine, "");
                 printed.put(engine, 0);
                 System.out.println("  customer engine " + engines.size() + " runs "
