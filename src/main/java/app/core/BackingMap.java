@@ -48,12 +48,12 @@ public final class BackingMap extends AbstractMap {
     }
 
     /** True while no arrays are allocated. */
-    public boolean isFull() {
+    public boolean needsAllocation() {
         return table == null;
     }
 
     /** The bucket mask: the table size read back from modCount's low five bits, minus one. */
-    public int hash() {
+    public int mask() {
         return (1 << (modCount & 31)) - 1;
     }
 
@@ -74,7 +74,7 @@ public final class BackingMap extends AbstractMap {
             return -1;
         }
         int hash = hashOf(key);
-        int mask = hash();
+        int mask = mask();
         int next = table[hash & mask];
         while (next != 0) {
             int index = next - 1;
@@ -114,7 +114,7 @@ public final class BackingMap extends AbstractMap {
             values[index] = value;
             return oldValue;
         }
-        int mask = hash();
+        int mask = mask();
         if (count == mask) {
             mask = resize(mask);
         }
@@ -171,7 +171,7 @@ public final class BackingMap extends AbstractMap {
         if (table == null) {
             return ABSENT;
         }
-        int mask = hash();
+        int mask = mask();
         // No value array: HashRemover matches on the key alone.
         int index = HashRemover.remove(key, null, mask, table, entries, keys, null);
         if (index == -1) {

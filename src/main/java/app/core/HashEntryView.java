@@ -12,30 +12,30 @@ import java.util.Map;
 
 public final class HashEntryView extends HashEntryBase {
 
-  public final BackingMap table;
+  public final BackingMap map;
 
   /** The fixed key stored in this entry. */
   public final Object key;
 
   /**
    * Position of the key in the backing arrays, or -1 if it was not found.
-   * Values are read and written through the backing table at this position.
+   * Values are read and written through the backing map at this position.
    */
   public int index;
 
-  public HashEntryView(final BackingMap table, final int index) {
+  public HashEntryView(final BackingMap map, final int index) {
     super(1, false);
-    this.table = table;
-    key = table.keyArray()[index];
+    this.map = map;
+    key = map.keyArray()[index];
     this.index = index;
   }
 
   public void refreshIndex() {
     // The cached index is reused only if it is within size and still holds an equal key; otherwise
     // indexOf searches again, giving -1 when the key is gone.
-    if ((index == -1 || index >= table.size()
-        || !ValueEquals.equal(key, table.keyArray()[index]))) {
-      index = table.indexOf(key);
+    if ((index == -1 || index >= map.size()
+        || !ValueEquals.equal(key, map.keyArray()[index]))) {
+      index = map.indexOf(key);
     }
   }
 
@@ -46,17 +46,17 @@ public final class HashEntryView extends HashEntryBase {
 
   @Override
   public Object getValue() {
-    Map delegate = table.delegate();
+    Map delegate = map.delegate();
     if (delegate != null) {
       return delegate.get(key);
     }
     refreshIndex();
-    return (index == -1) ? null : table.valueArray()[index];
+    return (index == -1) ? null : map.valueArray()[index];
   }
 
   @Override
   public Object setValue(Object value) {
-    Map delegate = table.delegate();
+    Map delegate = map.delegate();
     if (delegate != null) {
       return delegate.put(key, value);
     }
@@ -64,11 +64,11 @@ public final class HashEntryView extends HashEntryBase {
     if (index == -1) {
       // If the key has been removed meanwhile, setting a value adds it back through put and
       // reports null as the old value.
-      table.put(key, value);
+      map.put(key, value);
       return null;
     }
-    Object oldValue = table.valueArray()[index];
-    table.valueArray()[index] = value;
+    Object oldValue = map.valueArray()[index];
+    map.valueArray()[index] = value;
     return oldValue;
   }
 }

@@ -21,15 +21,9 @@ public final class IndexedCollectionView extends IndexedCollectionBase {
         // Kind 0 reads keyArray, kind 1 wraps the index in a HashEntryView, and any other kind
         // reads valueArray; an index outside the arrays throws ArrayIndexOutOfBoundsException.
         switch(kind) {
-            case 0: {
-                Object absent = BackingMap.ABSENT;
-                return backingMap.keyArray()[index];
-            }
+            case 0: return backingMap.keyArray()[index];
             case 1: return new HashEntryView(backingMap, index);
-            default: {
-                Object absent = BackingMap.ABSENT;
-                return backingMap.valueArray()[index];
-            }
+            default: return backingMap.valueArray()[index];
         }
     }
 }

@@ -18,14 +18,14 @@ import java.util.Objects;
  */
 public final class MapViewSet extends AbstractSet {
   
-  public final BackingMap table;
+  public final BackingMap map;
 
   /** 0 for the entry set, any other value for the key set. */
   public final int kind;
 
   public MapViewSet(BackingMap backingMap, int kind) {
     this.kind = kind;
-    this.table = backingMap;
+    this.map = backingMap;
   }
 
   @Override
@@ -33,10 +33,10 @@ public final class MapViewSet extends AbstractSet {
     // Both kinds clear the whole map, because emptying either view means removing every mapping.
     switch(kind) {
       case 0:
-        table.clear();
+        map.clear();
         return;
       default:
-        table.clear();
+        map.clear();
         return;
     }
   }
@@ -46,7 +46,7 @@ public final class MapViewSet extends AbstractSet {
     switch(kind) {
       case 0:
       {
-        final BackingMap m = this.table;
+        final BackingMap m = this.map;
         Map delegate = m.delegate();
         if (delegate != null) {
           return delegate.entrySet().contains(o);
@@ -61,7 +61,7 @@ public final class MapViewSet extends AbstractSet {
         }
       }
       default:
-        return table.containsKey(o);
+        return map.containsKey(o);
     }
   }
 
@@ -69,7 +69,7 @@ public final class MapViewSet extends AbstractSet {
   public Iterator iterator() {
     switch(kind) {
       case 0: {
-        final BackingMap m = this.table;
+        final BackingMap m = this.map;
         Map delegate = m.delegate();
         if (delegate != null) {
           return delegate.entrySet().iterator();
@@ -79,7 +79,7 @@ public final class MapViewSet extends AbstractSet {
         return new IndexedCollectionView(m, 1);
       }
       default: {
-        final BackingMap m = this.table;
+        final BackingMap m = this.map;
         Map delegate = m.delegate();
         if (delegate != null) {
           return delegate.keySet().iterator();
@@ -93,22 +93,22 @@ public final class MapViewSet extends AbstractSet {
   public boolean remove(Object o) {
     switch(this.kind) {
       case 0: {
-        final BackingMap m = this.table;
+        final BackingMap m = this.map;
         Map delegate = m.delegate();
         if (delegate != null) {
           return delegate.entrySet().remove(o);
         }
         if (o instanceof Map.Entry) {
           Map.Entry entry = (Map.Entry) o;
-          if (!m.isFull()) {
-            int hash = m.hash();
-            // The lookup uses key, value and the map's hash together; a result of -1 means nothing
+          if (!m.needsAllocation()) {
+            int mask = m.mask();
+            // The lookup uses key, value and the map's mask together; a result of -1 means nothing
             // was removed and the method returns false.
             int valueIndex =
-                HashRemover.remove(entry.getKey(), entry.getValue(), hash,
+                HashRemover.remove(entry.getKey(), entry.getValue(), mask,
                     Objects.requireNonNull(m.table), m.nextArray(), m.keyArray(), m.valueArray());
             if (valueIndex != -1) {
-              m.removeEntry(valueIndex, hash);
+              m.removeEntry(valueIndex, mask);
               // The count and modCount are updated here after removeEntry; modCount grows in steps
               // of 32.
               m.count--;
@@ -120,7 +120,7 @@ public final class MapViewSet extends AbstractSet {
         return false;
       }
       default: {
-        final BackingMap m = this.table;
+        final BackingMap m = this.map;
         Map delegate = m.delegate();
         if (delegate != null) {
           return delegate.keySet().remove(o);
@@ -137,9 +137,9 @@ public final class MapViewSet extends AbstractSet {
     // Both views have one element per mapping, so both report the map's size.
     switch(kind) {
       case 0:
-        return table.size();
+        return map.size();
       default:
-        return table.size();
+        return map.size();
     }
   }
 }
