@@ -17,11 +17,11 @@ public abstract class AtomicSupport {
     public abstract void setWaiterThread(Waiter ref, Thread value);
 
     /** Compare-and-set of the signal; true if it held expect. */
-    public abstract boolean isStatusChanged(Control ref, Signal expect, Signal update);
+    public abstract boolean casSignal(Control ref, Signal expect, Signal update);
 
     /** Compare-and-set of the value; true if it held expect. */
-    public abstract boolean isModifyChanged(Control ref, Object expect, Object update);
+    public abstract boolean casValue(Control ref, Object expect, Object update);
 
     /** Compare-and-set of the waiter stack; true if it held expect. */
-    public abstract boolean isReadChanged(Control ref, Waiter expect, Waiter update);
+    public abstract boolean casWaiter(Control ref, Waiter expect, Waiter update);
 }

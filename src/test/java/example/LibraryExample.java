@@ -56,7 +56,7 @@ public class LibraryExample {
 
         MessageDispatcher dispatcher =
             (MessageDispatcher) ((MetricCollector) listeners.listeners.get(0)).sink;
-        for (PayloadEvent event : ((EventTransport) dispatcher.jsonSerializer.get()).sent) {
+        for (PayloadEvent event : ((EventTransport) dispatcher.jsonTransport.get()).sent) {
             System.out.println("transport received (" + event.priority + "): "
                 + new String(event.payload, StandardCharsets.UTF_8));
         }

@@ -28,17 +28,17 @@ public final class LoggingOptions {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= this.libraryName.hashCode();
-        h$ *= 1000003;
+        int h = 1;
+        h *= 1000003;
+        h ^= this.libraryName.hashCode();
+        h *= 1000003;
         // 1231 is Boolean.hashCode(true), standing for the fixed enableFirelog flag. For
         // libraryName "a" (hash 97), the first XOR above gives 1000003 ^ 97 = 999970, and each
         // multiply wraps on int overflow.
-        h$ ^= 1231;
-        h$ *= 1000003;
-        h$ ^= this.firelogEventType;
-        return h$;
+        h ^= 1231;
+        h *= 1000003;
+        h ^= this.firelogEventType;
+        return h;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ReferenceUpdater extends AtomicSupport {
      * changes nothing.
      */
     @Override
-    public final boolean isStatusChanged(Control ref, Signal expect, Signal update) {
+    public final boolean casSignal(Control ref, Signal expect, Signal update) {
         boolean success;
         synchronized (ref) {
             success = false;
@@ -72,7 +72,7 @@ public final class ReferenceUpdater extends AtomicSupport {
     }
 
     @Override
-    public final boolean isModifyChanged(Control ref, Object expect, Object update) {
+    public final boolean casValue(Control ref, Object expect, Object update) {
         boolean success;
         synchronized (ref) {
             success = false;
@@ -88,7 +88,7 @@ public final class ReferenceUpdater extends AtomicSupport {
      * Installs update only while the waiter field still holds the expected reference.
      */
     @Override
-    public final boolean isReadChanged(Control ref, Waiter expect, Waiter update) {
+    public final boolean casWaiter(Control ref, Waiter expect, Waiter update) {
         boolean success;
         synchronized (ref) {
             success = false;

@@ -27,7 +27,7 @@ public final class ResultFuture extends Control implements ObservableFuture {
      * Only the first value is stored; then every waiting thread is woken and the stack is closed.
      */
     private boolean complete(Object outcome) {
-        if (!ATOMIC.isModifyChanged(this, null, outcome)) {
+        if (!ATOMIC.casValue(this, null, outcome)) {
             return false;
         }
         for (Waiter node = ATOMIC.swapWaiter(this); node != null; node = node.next) {
@@ -58,7 +58,7 @@ public final class ResultFuture extends Control implements ObservableFuture {
             do {
                 head = waiter;
                 ATOMIC.setWaiterNext(node, head);
-            } while (head != Waiter.SENTINEL && !ATOMIC.isReadChanged(this, head, node));
+            } while (head != Waiter.SENTINEL && !ATOMIC.casWaiter(this, head, node));
             while ((current = value) == null) {
                 LockSupport.park(this);
                 if (Thread.interrupted()) {

@@ -19,13 +19,13 @@ public final class ZoomAdjuster {
     }
 
     /**
-     * Warns only when the logger's tag is loggable at level 5, which is Log.WARN. It clears
+     * Warns only when the logger's tag is loggable at Log.WARN. It clears
      * controller.busy in every case, whether or not anything was logged.
      */
     public final void logZoomFailure(Throwable error) {
         TaggedLogger logger = AutoZoomController.LOG;
         String message = "Unable to set zoom to " + this.targetZoom;
-        if (Log.isLoggable(logger.tag, 5)) {
+        if (Log.isLoggable(logger.tag, Log.WARN)) {
             Log.w("AutoZoom", logger.format(message), error);
         }
         this.controller.busy.set(false);

@@ -254,12 +254,12 @@ public class DispatchTaskTest {
         ReferenceUpdater updater = new ReferenceUpdater();
         ResultFuture control = new ResultFuture();
         Waiter waiter = new Waiter();
-        assertFalse(updater.isStatusChanged(control, Signal.SENTINEL, null));
-        assertFalse(updater.isModifyChanged(control, "other", "update"));
-        assertFalse(updater.isReadChanged(control, waiter, Waiter.SENTINEL));
+        assertFalse(updater.casSignal(control, Signal.SENTINEL, null));
+        assertFalse(updater.casValue(control, "other", "update"));
+        assertFalse(updater.casWaiter(control, waiter, Waiter.SENTINEL));
         assertNull(control.signal);
         assertNull(control.value);
         assertNull(control.waiter);
-        assertTrue(updater.isReadChanged(control, null, waiter));
+        assertTrue(updater.casWaiter(control, null, waiter));
     }
 }

@@ -94,7 +94,7 @@ public class MetricsTest {
     runStats(cache, key, true);
 
     MessageDispatcher dispatcher = dispatcher(listeners);
-    List<PayloadEvent> json = sent(dispatcher.jsonSerializer);
+    List<PayloadEvent> json = sent(dispatcher.jsonTransport);
     assertEquals(1, json.size());
     assertEquals(EventPriority.VERY_LOW, json.get(0).priority);
     JSONObject message = new JSONObject(text(json.get(0)));
@@ -104,7 +104,7 @@ public class MetricsTest {
     assertEquals(25, record.getJSONObject("stats").getLong("mean"));
     assertEquals(45, record.getJSONObject("stats").getLong("max"));
     assertTrue(record.getJSONObject("key").getBoolean("enabled"));
-    assertTrue(sent(dispatcher.defaultSerializer).isEmpty());
+    assertTrue(sent(dispatcher.defaultTransport).isEmpty());
   }
 
   @Test
@@ -132,12 +132,12 @@ public class MetricsTest {
     runStats(cache, key, false);
 
     MessageDispatcher dispatcher = dispatcher(listeners);
-    List<PayloadEvent> other = sent(dispatcher.defaultSerializer);
+    List<PayloadEvent> other = sent(dispatcher.defaultTransport);
     assertEquals(1, other.size());
     String body = text(other.get(0));
     assertTrue(body, body.contains("type: TYPE_THIN") && body.contains("count: 3"));
     assertTrue(body, body.contains("mean: 25") && body.contains("max: 45"));
-    assertTrue(sent(dispatcher.jsonSerializer).isEmpty());
+    assertTrue(sent(dispatcher.jsonTransport).isEmpty());
   }
 
   @Test
@@ -153,7 +153,7 @@ public class MetricsTest {
       collector.accept(new MetricSnapshot(builder, 0));
 
       List<PayloadEvent> events =
-          sent(mode == 0 ? dispatcher.jsonSerializer : dispatcher.defaultSerializer);
+          sent(mode == 0 ? dispatcher.jsonTransport : dispatcher.defaultTransport);
       assertEquals(EventPriority.DEFAULT, events.get(0).priority);
       assertEquals(EventPriority.VERY_LOW, events.get(1).priority);
     }
