@@ -15,30 +15,18 @@ public final class ParcelWriter {
     }
 
     /** Writes the header for id with a size placeholder and answers the position after it. */
-    public static int begin(Parcel parcel, int id) {
+    public static int beginObject(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    public static int beginObject(Parcel parcel, int id) {
-        return begin(parcel, id);
-    }
-
     /** Writes the size of what followed start into the placeholder before it. */
-    public static void end(Parcel parcel, int start) {
+    public static void endObject(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
-    }
-
-    public static void finishObject(Parcel parcel, int start) {
-        end(parcel, start);
-    }
-
-    public static void endObject(Parcel parcel, int start) {
-        end(parcel, start);
     }
 
     public static void writeHeader(Parcel parcel, int id, int size) {
@@ -54,35 +42,35 @@ public final class ParcelWriter {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObject(parcel, id);
         parcel.writeString(value);
-        end(parcel, start);
+        endObject(parcel, start);
     }
 
     public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] values, int flags) {
         if (values == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObject(parcel, id);
         parcel.writeTypedArray(values, flags);
-        end(parcel, start);
+        endObject(parcel, start);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObject(parcel, id);
         value.writeToParcel(parcel, flags);
-        end(parcel, start);
+        endObject(parcel, start);
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObject(parcel, id);
         parcel.writeByteArray(value);
-        end(parcel, start);
+        endObject(parcel, start);
     }
 }

@@ -13,6 +13,6 @@ public final class BannerRecord extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.end(parcel, ParcelWriter.begin(parcel, 20293));
+        ParcelWriter.endObject(parcel, ParcelWriter.beginObject(parcel, 20293));
     }
 }

@@ -14,13 +14,11 @@ public final class CoordinatePair extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Latitude is field 2 and longitude is field 3. Each header carries 8, the byte width of
         // the double written after it.
-        int start = ParcelWriter.begin(parcel, 20293);
-        double latitude = this.latitude;
+        int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 2, 8);
-        parcel.writeDouble(latitude);
-        double longitude = this.longitude;
+        parcel.writeDouble(this.latitude);
         ParcelWriter.writeHeader(parcel, 3, 8);
-        parcel.writeDouble(longitude);
-        ParcelWriter.end(parcel, start);
+        parcel.writeDouble(this.longitude);
+        ParcelWriter.endObject(parcel, start);
     }
 }

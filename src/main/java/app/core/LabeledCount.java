@@ -13,11 +13,10 @@ public final class LabeledCount extends ParcelableBase {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // count is written as field 2, with header width 4 for its int. label follows as field 3.
-        int start = ParcelWriter.begin(parcel, 20293);
-        int count = this.count;
+        int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(count);
+        parcel.writeInt(this.count);
         ParcelWriter.writeString(parcel, 3, this.label);
-        ParcelWriter.end(parcel, start);
+        ParcelWriter.endObject(parcel, start);
     }
 }

@@ -22,35 +22,28 @@ public final class LayoutParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // start comes from beginObject and must reach finishObject at the end to close the object
+        // start comes from beginObject and must reach endObject at the end to close the object
         // around every field.
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int value = this.width;
         // Each int gets a header with its field id followed by the raw value: ids 2 to 7 in the
         // order width, height, left, top, right, bottom.
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(value);
-        value = this.height;
+        parcel.writeInt(this.width);
         ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(value);
-        value = this.left;
+        parcel.writeInt(this.height);
         ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(value);
-        value = this.top;
+        parcel.writeInt(this.left);
         ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(value);
-        value = this.right;
+        parcel.writeInt(this.top);
         ParcelWriter.writeHeader(parcel, 6, 4);
-        parcel.writeInt(value);
-        value = this.bottom;
+        parcel.writeInt(this.right);
         ParcelWriter.writeHeader(parcel, 7, 4);
-        parcel.writeInt(value);
+        parcel.writeInt(this.bottom);
         // The boolean is written as an int under id 8, 1 for true and 0 for false.
-        value = this.enabled ? 1 : 0;
         ParcelWriter.writeHeader(parcel, 8, 4);
-        parcel.writeInt(value);
+        parcel.writeInt(this.enabled ? 1 : 0);
         // label comes last under id 9, and a reader must use the same ids.
         ParcelWriter.writeString(parcel, 9, this.label);
-        ParcelWriter.finishObject(parcel, start);
+        ParcelWriter.endObject(parcel, start);
     }
 }

@@ -36,15 +36,13 @@ public final class ResultPayload extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // opens the object block that endObject closes below
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int countValue = this.count;
         // Header for field 2 with a 4-byte payload, followed by the raw int.
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(countValue);
+        parcel.writeInt(this.count);
         ParcelWriter.writeString(parcel, 3, this.name);
         ParcelWriter.writeString(parcel, 4, this.description);
-        int levelValue = this.level;
         ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(levelValue);
+        parcel.writeInt(this.level);
         ParcelWriter.writeTypedArray(parcel, 6, this.points, flags);
         ParcelWriter.writeParcelable(parcel, 7, this.primaryImage, flags);
         ParcelWriter.writeParcelable(parcel, 8, this.secondaryImage, flags);
@@ -56,14 +54,12 @@ public final class ResultPayload extends ParcelableBase {
         ParcelWriter.writeParcelable(parcel, 14, this.meta, flags);
         ParcelWriter.writeParcelable(parcel, 15, this.attachment, flags);
         ParcelWriter.writeByteArray(parcel, 16, this.rawData);
-        boolean enabledValue = this.enabled;
         // Booleans are written as a 4-byte int, 1 for true and 0 for false.
         ParcelWriter.writeHeader(parcel, 17, 4);
-        parcel.writeInt(enabledValue ? 1 : 0);
-        double scoreValue = this.score;
+        parcel.writeInt(this.enabled ? 1 : 0);
         // A double needs an 8-byte header size to match writeDouble.
         ParcelWriter.writeHeader(parcel, 18, 8);
-        parcel.writeDouble(scoreValue);
+        parcel.writeDouble(this.score);
         // Closes the block opened by beginObject, so it must follow the last field.
         ParcelWriter.endObject(parcel, start);
     }

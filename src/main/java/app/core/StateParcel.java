@@ -43,13 +43,11 @@ public final class StateParcel extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int value = this.count;
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(value);
+        parcel.writeInt(this.count);
         // The flag is written as int 1 or 0 under id 3, after the count under id 2.
-        value = this.flag ? 1 : 0;
         ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(value);
-        ParcelWriter.finishObject(parcel, start);
+        parcel.writeInt(this.flag ? 1 : 0);
+        ParcelWriter.endObject(parcel, start);
     }
 }

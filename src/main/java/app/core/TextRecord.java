@@ -27,9 +27,9 @@ public final class TextRecord extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The position returned by begin goes to end after the last field, so every field write
-        // must sit between the two calls.
-        int start = ParcelWriter.begin(parcel, 20293);
+        // The position returned by beginObject goes to endObject after the last field, so every
+        // field write must sit between the two calls.
+        int start = ParcelWriter.beginObject(parcel, 20293);
         // Ids follow the field names, not declaration order. text13 to text15 are declared first
         // but written last as ids 13 to 15.
         ParcelWriter.writeString(parcel, 2, this.text2);
@@ -46,6 +46,6 @@ public final class TextRecord extends ParcelableBase {
         ParcelWriter.writeString(parcel, 13, this.text13);
         ParcelWriter.writeString(parcel, 14, this.text14);
         ParcelWriter.writeString(parcel, 15, this.text15);
-        ParcelWriter.end(parcel, start);
+        ParcelWriter.endObject(parcel, start);
     }
 }

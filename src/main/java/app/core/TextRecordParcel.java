@@ -18,15 +18,14 @@ public final class TextRecordParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // start comes from beginObject and must reach finishObject, so that the object is closed
+        // start comes from beginObject and must reach endObject, so that the object is closed
         // only after all three fields are written.
         int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.title);
         ParcelWriter.writeString(parcel, 3, this.subtitle);
-        int countValue = this.count;
         // The count goes out as a header with id 4 followed by the raw int.
         ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(countValue);
-        ParcelWriter.finishObject(parcel, start);
+        parcel.writeInt(this.count);
+        ParcelWriter.endObject(parcel, start);
     }
 }
