@@ -15,7 +15,6 @@ import android.util.Log;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import actions.DeferredAction;
@@ -43,7 +42,6 @@ import tasks.ContinuationStep;
 import tasks.ListenerEntry;
 import tasks.TaskFailedException;
 import tasks.TaskHandle;
-import tasks.TaskListener;
 import tasks.TaskRecord;
 import tasks.TaskRunners;
 import tasks.TaskSource;
@@ -71,9 +69,6 @@ public final class DispatchTask implements Runnable {
                 if (failure == null) {
                     Object result;
                     try {
-                        if (false) {
-                            throw (ExecutionException) null;
-                        }
                         ObservableFuture future = (ResultFuture) this.source;
                         // get runs only on a finished future, so the loop below does not block; an
                         // unfinished one reaches logZoomFailure as an IllegalStateException.
@@ -116,9 +111,8 @@ public final class DispatchTask implements Runnable {
                     // cases busy is reset to false.
                     if (ratio >= 1.0F) {
                         AutoZoomController state = adjuster.controller;
-                        float floatValue = ratio;
                         synchronized (state.guard) {
-                            state.ratio = floatValue;
+                            state.ratio = ratio;
                             state.refresh(false);
                         }
                         adjuster.controller.apply(adjuster.preview, adjuster.stepSize, ratio, adjuster.callback);
@@ -178,7 +172,7 @@ public final class DispatchTask implements Runnable {
                     next.addSuccessListener(executor, step);
                     next.addFailureListener(executor, step);
                     TaskRecord nextRecord = (TaskRecord) next;
-                    ListenerEntry entry = new ListenerEntry((Executor) executor, (TaskListener) step);
+                    ListenerEntry entry = new ListenerEntry(executor, step);
                     nextRecord.listeners.enqueue(entry);
                     nextRecord.flush();
                 }
@@ -253,7 +247,7 @@ public final class DispatchTask implements Runnable {
             case 7:
                 TypefaceLoader loader = (TypefaceLoader) this.source;
                 Typeface typeface = (Typeface) this.target;
-                TypefaceCallback typefaceCallback = (TypefaceCallback) loader.callback;
+                TypefaceCallback typefaceCallback = loader.callback;
                 // With no callback set on loader, the typeface is discarded.
                 if (typefaceCallback != null) {
                     typefaceCallback.onTypefaceLoaded(typeface);

@@ -23,11 +23,9 @@ public final class ImmutableArray extends ImmutableListBase {
 
     @Override
     public final int copyInto(int offset, Object[] target) {
-        Object[] source = this.elements;
-        int count = this.length;
         // Returns the next free index in target. For example, offset 3 and length 4 give 7.
-        System.arraycopy(source, 0, target, offset, count);
-        return offset + count;
+        System.arraycopy(this.elements, 0, target, offset, this.length);
+        return offset + this.length;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class StatsTask implements Runnable {
     HashMap multimaps = cache.multimaps;
     ListMultimapImpl multimap = (ListMultimapImpl) multimaps.get(key);
     if (multimap != null) {
-      for (Object group : (KeySetView) multimap.asSet()) {
+      for (Object group : multimap.asSet()) {
         Collection collection = (Collection) multimap.map.get(group);
         if (collection == null) {
           // A missing collection is replaced by a fresh list so the view below always has a list
