@@ -17,7 +17,6 @@ public final class FourBindingRegistrar implements Binder {
   public static final FourBindingRegistrar INSTANCE = new FourBindingRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // Each further call raises the number by one, so the registry receives 1, 2, 3, 4 in that

@@ -17,7 +17,6 @@ public final class OneBindingRegistrar implements Binder {
   public static final OneBindingRegistrar INSTANCE = new OneBindingRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
   }

@@ -14,7 +14,6 @@ public final class PairRegistrar implements Binder {
   public static final PairRegistrar INSTANCE = new PairRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // Repeats the first registration with the next number, so 1 comes before 2.

@@ -14,7 +14,6 @@ public final class PairRegistrarB implements Binder {
   public static final PairRegistrarB INSTANCE = new PairRegistrarB();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // Repeats the first registration with the next number, so 1 comes before 2.

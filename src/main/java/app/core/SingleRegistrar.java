@@ -17,7 +17,6 @@ public final class SingleRegistrar implements Binder {
   public static final SingleRegistrar INSTANCE = new SingleRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
   }

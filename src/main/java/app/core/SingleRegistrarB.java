@@ -17,7 +17,6 @@ public final class SingleRegistrarB implements Binder {
   public static final SingleRegistrarB INSTANCE = new SingleRegistrarB();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
   }

@@ -17,7 +17,6 @@ public final class SingleRegistrarC implements Binder {
   public static final SingleRegistrarC INSTANCE = new SingleRegistrarC();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
   }

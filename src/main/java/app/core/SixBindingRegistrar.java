@@ -18,7 +18,6 @@ public final class SixBindingRegistrar implements Binder {
   public static final SixBindingRegistrar INSTANCE = new SixBindingRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // Each further call raises the number by one, so the registry receives 1 through 6 in

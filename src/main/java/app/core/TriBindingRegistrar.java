@@ -17,7 +17,6 @@ public final class TriBindingRegistrar implements Binder {
   public static final TriBindingRegistrar INSTANCE = new TriBindingRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // Each further call raises the number by one, so the registry receives 1, 2, 3 in that order.

@@ -14,7 +14,6 @@ public final class TwoBindingRegistrar implements Binder {
   public static final TwoBindingRegistrar INSTANCE = new TwoBindingRegistrar();
 
   static {
-    // 注册
     BindingRegistry.register(
         BindingRegistry.createBinding(Feature.class, new Binding(1, Policy.DEFAULT)));
     // The second call repeats the first with the next number, so the registry receives 1 then 2.
