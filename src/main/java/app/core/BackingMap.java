@@ -8,7 +8,7 @@
 package app.core;
 
 import collect.HashRemover;
-import collect.ValueEquals;
+import checks.Equality;
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public final class BackingMap extends AbstractMap {
         while (next != 0) {
             int index = next - 1;
             int entry = entries[index];
-            if ((entry & ~mask) == (hash & ~mask) && ValueEquals.equal(key, keys[index])) {
+            if ((entry & ~mask) == (hash & ~mask) && Equality.equal(key, keys[index])) {
                 return index;
             }
             next = entry & mask;

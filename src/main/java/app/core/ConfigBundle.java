@@ -6,7 +6,7 @@ package app.core;
 
 import base.FieldBag;
 import java.util.Arrays;
-import util.Equality;
+import checks.Equality;
 
 public final class ConfigBundle {
     public final Holder config;

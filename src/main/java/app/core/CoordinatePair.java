@@ -2,10 +2,10 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 import support.ParcelWriter;
 
-public final class CoordinatePair extends ParcelableBase {
+public final class CoordinatePair extends BaseParcelable {
     public static final Parcelable.Creator<CoordinatePair> CREATOR = new ParcelCreator(1);
     public double latitude;
     public double longitude;

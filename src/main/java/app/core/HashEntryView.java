@@ -7,7 +7,7 @@
 package app.core;
 
 import collect.HashEntryBase;
-import collect.ValueEquals;
+import checks.Equality;
 import java.util.Map;
 
 public final class HashEntryView extends HashEntryBase {
@@ -34,7 +34,7 @@ public final class HashEntryView extends HashEntryBase {
     // The cached index is reused only if it is within size and still holds an equal key; otherwise
     // indexOf searches again, giving -1 when the key is gone.
     if ((index == -1 || index >= map.size()
-        || !ValueEquals.equal(key, map.keyArray()[index]))) {
+        || !Equality.equal(key, map.keyArray()[index]))) {
       index = map.indexOf(key);
     }
   }

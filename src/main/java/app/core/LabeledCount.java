@@ -2,10 +2,10 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 import support.ParcelWriter;
 
-public final class LabeledCount extends ParcelableBase {
+public final class LabeledCount extends BaseParcelable {
     public static final Parcelable.Creator<LabeledCount> CREATOR = new ParcelCreator(3);
     public int count;
     public String label;

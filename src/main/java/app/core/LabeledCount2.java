@@ -3,13 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import support.ParcelWriter;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 
 /**
  * The parcel holds count under tag 1 and label under tag 2. Note that the constructor takes label
  * first.
  */
-public final class LabeledCount2 extends ParcelableBase {
+public final class LabeledCount2 extends BaseParcelable {
 
     public static final Parcelable.Creator<LabeledCount2> CREATOR = new ParcelCreator(23);
     public final int count;

@@ -7,7 +7,7 @@
 package app.core;
 
 import collect.HashRemover;
-import collect.ValueEquals;
+import checks.Equality;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -53,9 +53,9 @@ public final class MapViewSet extends AbstractSet {
         } else if (o instanceof Map.Entry) {
           Map.Entry entry = (Map.Entry) o;
           // An entry matches only if its key is present and the value stored at that index is
-          // equal by ValueEquals, so a known key with a different value gives false.
+          // equal by Equality.equal, so a known key with a different value gives false.
           int entryIndex = m.indexOf(entry.getKey());
-          return entryIndex != -1 && ValueEquals.equal(m.valueArray()[entryIndex], entry.getValue());
+          return entryIndex != -1 && Equality.equal(m.valueArray()[entryIndex], entry.getValue());
         } else {
           return false;
         }

@@ -3,12 +3,12 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import support.ParcelWriter;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 
 /**
  * Two nullable strings in a tagged parcel object: first under tag 1 and second under tag 2.
  */
-public final class NamePair extends ParcelableBase {
+public final class NamePair extends BaseParcelable {
 
     public static final Parcelable.Creator<NamePair> CREATOR = new ParcelCreator(24);
     public final String first;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import support.ParcelWriter;
 
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 
 /**
  * Each value is tagged with a field id from 2 to 18 inside one object block. Keep the ids stable
  * and unique, because they label the values.
  */
-public final class ResultPayload extends ParcelableBase {
+public final class ResultPayload extends BaseParcelable {
     public static final Parcelable.Creator<ResultPayload> CREATOR = new ParcelCreator(10);
     public ExtraInfo extraInfo;
     public MetaInfo meta;
@@ -32,7 +32,7 @@ public final class ResultPayload extends ParcelableBase {
     public IconRecord icon;
     public CoordinatePair badge;
 
-    @Override // ParcelableBase
+    @Override // BaseParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // opens the object block that endObject closes below
         int start = ParcelWriter.beginObject(parcel, 20293);

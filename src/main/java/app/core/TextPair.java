@@ -3,13 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import support.ParcelWriter;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 
 /**
  * Two nullable strings written as a tagged parcel object: first under tag 1 and second under tag
  * 2.
  */
-public final class TextPair extends ParcelableBase {
+public final class TextPair extends BaseParcelable {
 
     public static final Parcelable.Creator<TextPair> CREATOR = new ParcelCreator(25);
     public final String first;

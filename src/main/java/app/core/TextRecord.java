@@ -2,13 +2,13 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 import support.ParcelWriter;
 
 /**
  * Parcelable record of fourteen string fields. They are written under field ids 2 to 15.
  */
-public final class TextRecord extends ParcelableBase {
+public final class TextRecord extends BaseParcelable {
     public static final Parcelable.Creator<TextRecord> CREATOR = new ParcelCreator(27);
     public String text13;
     public String text14;

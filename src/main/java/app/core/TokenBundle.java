@@ -3,13 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import support.ParcelWriter;
-import parcelable.ParcelableBase;
+import parcel.BaseParcelable;
 
 /**
  * Seven nullable strings written as one tagged parcel object. The field tags 1 to 7 follow the
  * order the fields are declared in.
  */
-public final class TokenBundle extends ParcelableBase {
+public final class TokenBundle extends BaseParcelable {
 
     /**
      * Creator id 22. LabeledCount2, NamePair and TextPair use 23, 24 and 25.

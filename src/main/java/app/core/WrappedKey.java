@@ -6,7 +6,7 @@ package app.core;
 
 import builders.MapBuilder;
 import java.util.Arrays;
-import util.Equality;
+import checks.Equality;
 
 public final class WrappedKey {
     public final Metadata key;
