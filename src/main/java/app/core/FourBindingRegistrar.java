@@ -1,15 +1,15 @@
 /*
  * Registers four Feature bindings, numbers 1 through 4 with the default policy, once when the
- * class is first initialized, and exposes a shared Binder instance.
+ * class is first initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for four features. */
-public final class FourBindingRegistrar implements Binder {
+public final class FourBindingRegistrar implements FieldBinder {
 
   /**
    * Built before the static block runs, because static initializers execute in textual order.

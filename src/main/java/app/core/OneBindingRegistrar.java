@@ -1,15 +1,15 @@
 /*
  * Registers one Feature binding, number 1 with the default policy, once when the class is first
- * initialized, and exposes a shared Binder instance.
+ * initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for one feature. */
-public final class OneBindingRegistrar implements Binder {
+public final class OneBindingRegistrar implements FieldBinder {
 
   /**
    * Built before the static block runs, because static initializers execute in textual order.

@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Encoder kept as one shared instance. Its static block builds descriptors for Feature tags 1 to
  * 3, but encode never writes anything.
  */
-public final class PBinder1 implements ValueEncoder {
+public final class PBinder1 implements Encoder {
 
     public static final PBinder1 INSTANCE;
 

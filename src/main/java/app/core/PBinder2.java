@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Encoder kept as one shared instance. Its static block builds one Feature descriptor for each tag
  * from 1 through 7, seven in all, and keeps none of them.
  */
-public final class PBinder2 implements ValueEncoder {
+public final class PBinder2 implements Encoder {
 
     public static final PBinder2 INSTANCE;
 

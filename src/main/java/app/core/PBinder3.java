@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds Feature descriptors for tags 1, 2 and 3 when the class
  * loads. It encodes nothing.
  */
-public final class PBinder3 implements ValueEncoder {
+public final class PBinder3 implements Encoder {
 
     public static final PBinder3 INSTANCE;
 

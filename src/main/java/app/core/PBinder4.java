@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds Feature descriptors only for tags 1 and 2. It has no
  * encoding path.
  */
-public final class PBinder4 implements ValueEncoder {
+public final class PBinder4 implements Encoder {
 
     public static final PBinder4 INSTANCE;
 

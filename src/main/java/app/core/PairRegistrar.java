@@ -1,15 +1,15 @@
 /*
  * Registers two Feature bindings, numbers 1 and 2 with the default policy, once when the class is
- * first initialized, and exposes a shared Binder instance.
+ * first initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for two features. */
-public final class PairRegistrar implements Binder {
+public final class PairRegistrar implements FieldBinder {
 
   public static final PairRegistrar INSTANCE = new PairRegistrar();
 

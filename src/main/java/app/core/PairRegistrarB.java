@@ -1,15 +1,15 @@
 /*
  * Registers two Feature bindings, numbers 1 and 2 with the default policy, once when the class is
- * first initialized, and exposes a shared Binder instance.
+ * first initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for two features. */
-public final class PairRegistrarB implements Binder {
+public final class PairRegistrarB implements FieldBinder {
 
   public static final PairRegistrarB INSTANCE = new PairRegistrarB();
 

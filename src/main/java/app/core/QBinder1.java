@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance. It builds Feature descriptors for tags 1 to 4 when the class loads and
  * encodes no fields.
  */
-public final class QBinder1 implements ValueEncoder {
+public final class QBinder1 implements Encoder {
 
     public static final QBinder1 INSTANCE;
 

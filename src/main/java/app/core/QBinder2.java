@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance with Feature descriptors for tags 1 to 3. The descriptors are built and
  * then dropped.
  */
-public final class QBinder2 implements ValueEncoder {
+public final class QBinder2 implements Encoder {
 
     public static final QBinder2 INSTANCE;
 

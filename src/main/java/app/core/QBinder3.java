@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds Feature descriptors for tags 1 through 4 during class
  * initialization. It writes no output.
  */
-public final class QBinder3 implements ValueEncoder {
+public final class QBinder3 implements Encoder {
 
     public static final QBinder3 INSTANCE;
 

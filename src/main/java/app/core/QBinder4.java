@@ -1,13 +1,13 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds a single Feature descriptor, for tag 1.
  */
-public final class QBinder4 implements ValueEncoder {
+public final class QBinder4 implements Encoder {
 
     public static final QBinder4 INSTANCE;
 

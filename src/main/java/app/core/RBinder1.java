@@ -1,13 +1,13 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance. It builds Feature descriptors for tags 1 to 3 and encodes no fields.
  */
-public final class RBinder1 implements ValueEncoder {
+public final class RBinder1 implements Encoder {
 
     public static final RBinder1 INSTANCE;
 

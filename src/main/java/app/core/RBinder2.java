@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance with Feature descriptors for tags 1, 2 and 3. None of the descriptors is
  * kept.
  */
-public final class RBinder2 implements ValueEncoder {
+public final class RBinder2 implements Encoder {
 
     public static final RBinder2 INSTANCE;
 

@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds Feature descriptors only for tags 1 and 2 when the class
  * loads.
  */
-public final class RBinder3 implements ValueEncoder {
+public final class RBinder3 implements Encoder {
 
     public static final RBinder3 INSTANCE;
 

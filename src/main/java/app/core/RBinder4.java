@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance. When the class loads it builds Feature descriptors for tags 1 through
  * 4, and it never encodes anything.
  */
-public final class RBinder4 implements ValueEncoder {
+public final class RBinder4 implements Encoder {
 
     public static final RBinder4 INSTANCE;
 

@@ -1,10 +1,10 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
-public final class SBinder1 implements ValueEncoder {
+public final class SBinder1 implements Encoder {
 
     /**
      * The field initializer runs before the static block, because initializers run in textual

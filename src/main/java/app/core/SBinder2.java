@@ -1,10 +1,10 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
-public final class SBinder2 implements ValueEncoder {
+public final class SBinder2 implements Encoder {
 
     /**
      * Created before the static block runs. The block then builds Feature descriptors for tags 1,

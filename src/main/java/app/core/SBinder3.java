@@ -1,10 +1,10 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
-public final class SBinder3 implements ValueEncoder {
+public final class SBinder3 implements Encoder {
 
     /**
      * Created first, then the static block builds a single Feature descriptor, for tag 1.

@@ -1,10 +1,10 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
-public final class SBinder4 implements ValueEncoder {
+public final class SBinder4 implements Encoder {
 
     /**
      * Created before the static block builds Feature descriptors for tags 1 and 2.

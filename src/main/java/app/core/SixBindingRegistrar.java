@@ -1,15 +1,15 @@
 /*
  * Registers six Feature bindings, numbers 1 through 6 with the default policy, once when the class
- * is first initialized, and exposes a shared Binder instance.
+ * is first initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for six features. */
-public final class SixBindingRegistrar implements Binder {
+public final class SixBindingRegistrar implements FieldBinder {
 
   /**
    * Built before the static block runs, because static initializers execute in textual order, so

@@ -1,13 +1,13 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds a single Feature descriptor, for tag 1. It writes nothing.
  */
-public final class TBinder2 implements ValueEncoder {
+public final class TBinder2 implements Encoder {
 
     public static final TBinder2 INSTANCE;
 

@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance with Feature descriptors for tags 1, 2, 4, 5 and 6. Tag 3 gets no
  * descriptor.
  */
-public final class TBinder3 implements ValueEncoder {
+public final class TBinder3 implements Encoder {
 
     public static final TBinder3 INSTANCE;
 

@@ -1,14 +1,14 @@
 package app.core;
 
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import encoding.Encoder;
 import support.FieldProperties;
 
 /**
  * Shared encoder instance that builds Feature descriptors for tags 1 through 5 in order, five in
  * all. None is kept.
  */
-public final class TBinder4 implements ValueEncoder {
+public final class TBinder4 implements Encoder {
 
     public static final TBinder4 INSTANCE;
 

@@ -1,15 +1,15 @@
 /*
  * Registers three Feature bindings, numbers 1 through 3 with the default policy, once when the
- * class is first initialized, and exposes a shared Binder instance.
+ * class is first initialized, and exposes a shared FieldBinder instance.
  */
 package app.core;
 
-import binding.Binder;
-import binding.BindingTarget;
+import binder.FieldBinder;
+import binder.BindingTarget;
 import registry.BindingRegistry;
 
 /** Binding registrar for three features. */
-public final class TriBindingRegistrar implements Binder {
+public final class TriBindingRegistrar implements FieldBinder {
 
   /**
    * Built before the static block runs, because static initializers execute in textual order.

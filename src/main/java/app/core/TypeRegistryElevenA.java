@@ -1,16 +1,16 @@
 /*
- * Supplies one shared Binder whose class initialization builds eleven descriptors, one per
+ * Supplies one shared Encoder whose class initialization builds eleven descriptors, one per
  * FeatureValue tag from 1 through 11, each pairing Feature with that tag under Policy.DEFAULT. The
  * descriptors are built once, in ascending tag order, when the class is first initialized. The
  * encode method never completes normally for any value or context.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryElevenA implements Binder {
+public final class TypeRegistryElevenA implements Encoder {
     /**
      * Static initializers run in textual order, so this instance is created before any of the
      * eleven descriptors is built.

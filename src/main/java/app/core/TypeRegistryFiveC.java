@@ -1,14 +1,14 @@
 /*
- * Supplies one shared Binder whose class initialization builds five descriptors, pairing Feature
+ * Supplies one shared Encoder whose class initialization builds five descriptors, pairing Feature
  * with FeatureValue tags 1 through 5 under Policy.DEFAULT, while encode never returns normally.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryFiveC implements Binder {
+public final class TypeRegistryFiveC implements Encoder {
     /**
      * Created first: static initializers run in textual order, so this instance exists before any
      * descriptor is built.

@@ -1,15 +1,15 @@
 /*
- * Supplies one shared Binder whose class initialization builds four descriptors, pairing Feature
+ * Supplies one shared Encoder whose class initialization builds four descriptors, pairing Feature
  * with FeatureValue tags 1 through 4 under Policy.DEFAULT, while encode rejects every call with an
  * exception.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryFourA implements Binder {
+public final class TypeRegistryFourA implements Encoder {
     /**
      * Static initializers run in textual order, so this instance is created before the four
      * descriptors are built.

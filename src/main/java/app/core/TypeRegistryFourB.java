@@ -1,15 +1,15 @@
 /*
- * Supplies one shared Binder whose class initialization builds four descriptors, each pairing
+ * Supplies one shared Encoder whose class initialization builds four descriptors, each pairing
  * Feature with a FeatureValue tagged 1 to 4 under Policy.DEFAULT, while encode always ends in an
  * exception.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryFourB implements Binder {
+public final class TypeRegistryFourB implements Encoder {
     public static final TypeRegistryFourB INSTANCE = new TypeRegistryFourB();
 
     // Field descriptors for tags 1 to 4.

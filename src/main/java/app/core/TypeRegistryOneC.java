@@ -1,14 +1,14 @@
 /*
- * Supplies one shared Binder whose class initialization builds one descriptor pairing Feature with
+ * Supplies one shared Encoder whose class initialization builds one descriptor pairing Feature with
  * FeatureValue tag 1 under Policy.DEFAULT.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryOneC implements Binder {
+public final class TypeRegistryOneC implements Encoder {
     /**
      * Created before the descriptor is built, since static initializers run in textual order.
      */

@@ -1,14 +1,14 @@
 /*
- * Supplies one shared Binder whose class initialization builds a single descriptor pairing Feature
+ * Supplies one shared Encoder whose class initialization builds a single descriptor pairing Feature
  * with FeatureValue tag 1 under Policy.DEFAULT.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryOneD implements Binder {
+public final class TypeRegistryOneD implements Encoder {
     public static final TypeRegistryOneD INSTANCE = new TypeRegistryOneD();
 
     // Field descriptor for tag 1.

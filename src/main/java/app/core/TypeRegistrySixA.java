@@ -1,14 +1,14 @@
 /*
- * Supplies one shared Binder whose class initialization builds six descriptors, pairing Feature
+ * Supplies one shared Encoder whose class initialization builds six descriptors, pairing Feature
  * with FeatureValue tags 1 through 6 under Policy.DEFAULT, while encode never completes normally.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistrySixA implements Binder {
+public final class TypeRegistrySixA implements Encoder {
     /**
      * Static initializers run in textual order, so this instance is created before any of the six
      * descriptors is built.

@@ -1,15 +1,15 @@
 /*
- * Supplies one shared Binder whose class initialization builds three descriptors, each pairing
+ * Supplies one shared Encoder whose class initialization builds three descriptors, each pairing
  * Feature with a FeatureValue tagged 1, 2 or 3 under Policy.DEFAULT, while encode ends in an
  * exception on every path.
  */
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
-public final class TypeRegistryThreeA implements Binder {
+public final class TypeRegistryThreeA implements Encoder {
     /**
      * Assigned before the static block runs, since static initializers execute in textual order.
      */

@@ -1,15 +1,15 @@
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
 /**
- * Supplies one shared Binder whose class initialization builds three descriptors, pairing Feature
+ * Supplies one shared Encoder whose class initialization builds three descriptors, pairing Feature
  * with FeatureValue tags 1 to 3 under Policy.DEFAULT, while encode ends in an exception on every
  * path.
  */
-public final class TypeRegistryThreeB implements Binder {
+public final class TypeRegistryThreeB implements Encoder {
     /**
      * Assigned before the static block runs, since static initializers execute in textual order.
      */

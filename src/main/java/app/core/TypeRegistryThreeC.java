@@ -1,14 +1,14 @@
 package app.core;
 
-import encoding.Binder;
+import encoding.Encoder;
 import encoding.EncoderContext;
 import support.Descriptors;
 
 /**
- * Supplies one shared Binder whose class initialization builds three descriptors, each pairing
+ * Supplies one shared Encoder whose class initialization builds three descriptors, each pairing
  * Feature with a FeatureValue tagged 1, 2 or 3 under Policy.DEFAULT, while encode always throws.
  */
-public final class TypeRegistryThreeC implements Binder {
+public final class TypeRegistryThreeC implements Encoder {
     public static final TypeRegistryThreeC INSTANCE = new TypeRegistryThreeC();
 
     // Field descriptors for tags 1 to 3.

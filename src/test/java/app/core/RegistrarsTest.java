@@ -20,10 +20,7 @@ public class RegistrarsTest {
     // Context type each registrar's interface casts to.
     private static final Map<Class<?>, Class<?>> CONTEXTS = Map.of(
             encoding.Encoder.class, EncoderContext.class,
-            encoding.ValueEncoder.class, EncoderContext.class,
-            encoding.Binder.class, EncoderContext.class,
-            binder.FieldBinder.class, binder.BindingTarget.class,
-            binding.Binder.class, binding.BindingTarget.class);
+            binder.FieldBinder.class, binder.BindingTarget.class);
 
     @Test
     public void everyRegistrarLoadsAndRejectsEveryValue() throws Exception {
