@@ -134,7 +134,7 @@ public class CustomerDisplayControllerTest {
         MapPresentation p = shown();
         started.pause().stop().destroy();
         assertFalse(p.isShowing());
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
+        assertEquals(LifecycleState.DESTROYED, p.engine.lifecycle.state);
         attach();
         assertSame(p, shown());
     }
@@ -147,7 +147,7 @@ public class CustomerDisplayControllerTest {
         assertEquals(true, call("hide", null));
         assertFalse(p.isShowing());
         assertNull(p.engineView);
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
+        assertEquals(LifecycleState.DESTROYED, p.engine.lifecycle.state);
         // after hide a newly attached display stays unused
         attach();
         assertSame(p, shown());
@@ -164,6 +164,6 @@ public class CustomerDisplayControllerTest {
         ShadowDisplayManager.removeDisplay(id);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(p.isShowing());
-        assertEquals(LifecycleState.DESTROYED, ((FlutterEngine) p.engine).lifecycle.state);
+        assertEquals(LifecycleState.DESTROYED, p.engine.lifecycle.state);
     }
 }
